@@ -140,8 +140,8 @@ public class DashboardFragment extends Fragment {
     }
 
     private void updateTerminalIp(String ip, String port) {
-        // The port text follows the ip text directly, with nothing inserted between them.
-        binding.terminalIpLabel.setText(ip + port);
+        // Shown as ip:port.
+        binding.terminalIpLabel.setText(ip + ":" + port);
     }
 
     private void updateServiceName(String name) {

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.navigation.Navigation;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,7 @@ public class MainActivityTest {
         assertEquals(TerminalBackgroundService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
         assertEquals("v1.1.0 - Connection with terminal", activity.getSupportActionBar().getSubtitle());
-        assertEquals(R.id.DashboardFragment, Navigation.findNavController(activity,
-                R.id.nav_host_fragment_content_main).getCurrentDestination().getId());
+        assertEquals(R.id.DashboardFragment, TerminalHost.currentScreen(activity));
     }
 
     @Test

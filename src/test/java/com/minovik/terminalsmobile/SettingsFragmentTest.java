@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
-import androidx.navigation.Navigation;
-
 import com.minovik.terminalsmobile.storage.TerminalStorage;
 
 import org.junit.Before;
@@ -32,7 +30,7 @@ public class SettingsFragmentTest {
 
         activity.findViewById(R.id.settings_btn).performClick();
         TerminalHost.idle();
-        assertEquals(R.id.SettingsFragment, currentScreen());
+        assertEquals(R.id.SettingsFragment, TerminalHost.currentScreen(activity));
         assertEquals("T-100", input(R.id.inputTid).getText().toString());
         assertEquals("app-7", input(R.id.inputAppId).getText().toString());
         assertEquals("secret", input(R.id.inputPassword).getText().toString());
@@ -50,7 +48,7 @@ public class SettingsFragmentTest {
         assertEquals("", storage.getAppId());
         assertEquals("changed", storage.getPassword());
         assertEquals(2, TerminalHost.webViews().size());
-        assertEquals(R.id.DashboardFragment, currentScreen());
+        assertEquals(R.id.DashboardFragment, TerminalHost.currentScreen(activity));
     }
 
     @Test
@@ -61,15 +59,10 @@ public class SettingsFragmentTest {
 
         assertEquals("T-100", storage.getTid());
         assertEquals(1, TerminalHost.webViews().size());
-        assertEquals(R.id.DashboardFragment, currentScreen());
+        assertEquals(R.id.DashboardFragment, TerminalHost.currentScreen(activity));
     }
 
     private EditText input(int id) {
         return activity.findViewById(id);
-    }
-
-    private int currentScreen() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment_content_main)
-                .getCurrentDestination().getId();
     }
 }

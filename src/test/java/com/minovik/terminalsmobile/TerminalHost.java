@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import androidx.navigation.Navigation;
+
 import com.minovik.terminalsmobile.terminalWindow.TerminalWebAppInterface;
 
 import org.json.JSONException;
@@ -31,6 +33,12 @@ import java.util.List;
 final class TerminalHost {
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The id of the screen that the activity's navigation shows. */
+    static int currentScreen(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment_content_main)
+                .getCurrentDestination().getId();
     }
 
     static void idle() {

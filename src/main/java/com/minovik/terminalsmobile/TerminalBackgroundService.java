@@ -43,6 +43,8 @@ public class TerminalBackgroundService extends Service {
 
     private BGMessenger bgMessenger;
 
+    private PendingIntent pendingIntent;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -88,6 +90,10 @@ public class TerminalBackgroundService extends Service {
         super.onDestroy();
         // Drops the window build if the service is destroyed before the posted runnable ran.
         handler.removeCallbacks(buildTerminalWindow);
+        // Otherwise the window, its page and its cloud connection would outlive the service.
+        if (terminalWindow != null) {
+            terminalWindow.close();
+        }
     }
 
     /**
@@ -121,7 +127,7 @@ public class TerminalBackgroundService extends Service {
 
     private void buildNotificationManager(){
         Intent notificationIntent = new Intent(this, MainActivity.class);
-        PendingIntent pendingIntent =
+        pendingIntent =
                 PendingIntent.getActivity(
                         this,
                         0,
@@ -146,6 +152,7 @@ public class TerminalBackgroundService extends Service {
                 .setContentTitle("Minovik Terminals")
                 .setContentText("Connection with terminal.")
                 .setSmallIcon(R.drawable.logo)
+                .setContentIntent(pendingIntent)
                 .setColor(0xFF1A41B7)
                 .setColorized(true)
                 .setOngoing(true)

@@ -75,7 +75,9 @@ public class DashboardFragmentTest {
         TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Reloading...", snackbar.getText().toString());
 
+        // The old WebView is only destroyed, not loaded again.
         assertTrue(shadowOf(page).wasDestroyCalled());
+        assertEquals(0, shadowOf(page).getReloadInvocations());
         WebView reloaded = TerminalHost.newestWebView();
         assertEquals(2, TerminalHost.webViews().size());
         assertEquals("file:///android_asset/terminal_window.html", shadowOf(reloaded).getLastLoadedUrl());

@@ -1,11 +1,13 @@
 package com.minovik.terminalsmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.webkit.WebView;
 
 import com.minovik.terminalsmobile.storage.TerminalStorage;
@@ -47,18 +49,27 @@ public class TerminalBackgroundServiceTest {
         assertEquals("secret", value.getString("password"));
         assertEquals("production", value.getString("env"));
 
+        // Two clients in this process bound to the same binder: each gets its own copy of a result.
         List<String> received = new ArrayList<>();
-        UIMessenger client = new UIMessenger(TerminalHost.app()) {
-            @Override
-            public void onConnectionDetails(String message) {
-                received.add(message);
-            }
-        };
-        client.connection.onServiceConnected(new ComponentName(service, TerminalBackgroundService.class),
-                service.onBind(new Intent(service, TerminalBackgroundService.class)));
+        IBinder binder = service.onBind(new Intent(service, TerminalBackgroundService.class));
+        for (int i = 0; i < 2; i++) {
+            UIMessenger client = new UIMessenger(TerminalHost.app()) {
+                @Override
+                public void onConnectionDetails(String message) {
+                    received.add(message);
+                }
+            };
+            client.connection.onServiceConnected(new ComponentName(service, TerminalBackgroundService.class), binder);
+        }
         TerminalHost.idle();
         TerminalHost.pageSends(webView, "{\"type\":\"CONNECTION_DETAILS\",\"value\":{\"ip\":\"10.0.0.5\"}}");
-        assertEquals(1, received.size());
-        assertEquals("10.0.0.5", new JSONObject(received.get(0)).getString("ip"));
+        assertEquals(2, received.size());
+        for (String details : received) {
+            assertEquals("10.0.0.5", new JSONObject(details).getString("ip"));
+        }
+
+        // Stopping the service closes the overlay window and destroys its WebView.
+        service.onDestroy();
+        assertTrue(shadowOf(webView).wasDestroyCalled());
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.minovik.terminalsmobile.BuildConfig;
 import com.minovik.terminalsmobile.R;
 import com.minovik.terminalsmobile.minovikConnection.MinovikMessage;
 
@@ -34,7 +35,7 @@ public class TerminalWebView {
     public TerminalWebView(View v) {
         this.ready = false;
         this.mView = v;
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         this.setup();
     }
 
@@ -63,10 +64,11 @@ public class TerminalWebView {
         sendMessage(new MinovikMessage("CONNECTION_DETAILS"));
     }
 
+    /**
+     * A destroyed WebView can't be used again: owners build a new TerminalWebView for a fresh page.
+     */
     public void destroy() {
         this.webView.destroy();
-        this.webView.reload();
-        this.setup();
     }
 
     /**

@@ -143,4 +143,14 @@ public class TerminalWindow {
             Log.e("ET - OVERLAY", e.toString());
         }
     }
+
+    /**
+     * Removes the overlay window if open added it, then destroys its WebView.
+     */
+    public void close() {
+        if (mView.getParent() != null) {
+            mWindowManager.removeView(mView);
+        }
+        this.terminalWebView.destroy();
+    }
 }

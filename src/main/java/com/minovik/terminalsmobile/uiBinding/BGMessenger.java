@@ -132,9 +132,10 @@ public class BGMessenger {
         Message msg = Message.obtain(null, messageCode);
         msg.setData(bundle);
 
+        // A Message can be queued only once, so each client gets its own copy.
         for (int i = this.clients.size() - 1; i >= 0; i--) {
             try {
-                this.clients.get(i).send(msg);
+                this.clients.get(i).send(Message.obtain(msg));
             } catch (RemoteException e) {
                 // Since the client is dead,
                 // remove it from the list;

@@ -109,7 +109,7 @@ public class DashboardFragment extends Fragment {
             // than in onViewCreated.
             @Override
             public void serviceConnected() {
-                getConfig();
+                getStatus();
                 getDetails();
             }
         };
@@ -163,7 +163,7 @@ public class DashboardFragment extends Fragment {
         binding.minovikCloudLabel.setText(status);
     }
 
-    public void getConfig() {
+    public void getStatus() {
         uiMessenger.getConnectionStatus();
     }
 
